@@ -76,10 +76,12 @@ public class PhoneNumberAuthHelper {
         if (reporter.loggerEnable) {
             Log.d("PhoneNumberAuthHelper", response);
         }
-        if (listener != null && success) {
-            listener.onTokenSuccess(response);
-        } else if (listener != null) {
-            listener.onTokenFailed(response);
+        if (listener != null) {
+            if (success) {
+                listener.onTokenSuccess(response);
+            } else {
+                listener.onTokenFailed(response);
+            }
         }
         return success;
     }

@@ -41,7 +41,8 @@ public class AliOnePassModuleTest {
                 (proxy, method, args) -> {
                     List<Object> call = new ArrayList<>(List.of(method.getName()));
                     call.addAll(List.of(args));
-                    return calls.add(call);
+                    calls.add(call);
+                    return null;
                 }));
         return calls;
     }
