@@ -211,6 +211,7 @@ public class AliOnePassModule extends ReactContextBaseJavaModule {
             // An existing file is returned as is, so a changed resource is never copied again
             // under the same name.
             if (cacheFile.exists()) {
+                is.close();
                 return cacheFile.getAbsolutePath();
             }
             // 将InputStream复制到目标文件
