@@ -143,19 +143,19 @@ public class AliOnePassModule extends ReactContextBaseJavaModule {
 
         TokenResultListener tokenListener = new TokenResultListener() {
             @Override
-            public void onTokenSuccess(String userInfo) {
+            public void onTokenSuccess(String response) {
                 try {
-                    TokenRet userInfoObj = TokenRet.fromJson(userInfo);
-                    Log.i(TAG, "获取token成功：" + userInfoObj.getCode());
+                    TokenRet tokenRet = TokenRet.fromJson(response);
+                    Log.i(TAG, "获取token成功：" + tokenRet.getCode());
                     // Only code 600000 carries the token. Other success codes leave the page open
                     // and the listener registered, so a later callback settles the promise.
-                    if ("600000".equals(userInfoObj.getCode())) {
+                    if ("600000".equals(tokenRet.getCode())) {
                         // Detached before the page closes, so no further callback reaches this
                         // settled promise.
                         mPhoneNumberAuthHelper.setAuthListener(null);
                         // 获取Token成功后隐藏授权页面
                         mPhoneNumberAuthHelper.quitLoginPage();
-                        promise.resolve(userInfoObj.getToken());
+                        promise.resolve(tokenRet.getToken());
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
