@@ -34,10 +34,10 @@ public class AliOnePassModuleTest {
         return (AliOnePassModule) new AliOnePassPackage().createNativeModules(context).get(0);
     }
 
-    /** Each call that the job makes on its promise: the method's name, then its arguments. */
-    public static List<List<Object>> calls(Consumer<Promise> job) {
+    /** Each call that the action makes on its promise: the method's name, then its arguments. */
+    public static List<List<Object>> calls(Consumer<Promise> action) {
         List<List<Object>> calls = new ArrayList<>();
-        job.accept((Promise) Proxy.newProxyInstance(Promise.class.getClassLoader(), new Class<?>[] {Promise.class},
+        action.accept((Promise) Proxy.newProxyInstance(Promise.class.getClassLoader(), new Class<?>[] {Promise.class},
                 (proxy, method, args) -> {
                     List<Object> call = new ArrayList<>(List.of(method.getName()));
                     call.addAll(List.of(args));
